@@ -5,8 +5,8 @@ import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.landatix.translate.database.WordModel
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 class WordAdapter() : BaseQuickAdapter<WordModel, QuickViewHolder>() {
     override fun onBindViewHolder(

@@ -16,7 +16,7 @@ class BaiduTranslate(
         var securityKey: String = BD_SECURITY_KEY
 ) {
 
-    val TRANS_API_HOST = "https://api.fanyi.baidu.com/api/trans/vip/translate"
+    var TRANS_API_HOST = "https://api.fanyi.baidu.com/api/trans/vip/translate"
     val TTS_URL = "https://fanyi.baidu.com/gettts?lan=%s&text=%s&spd=3&source=wise"
 
     fun buildParams(query: String, from: String, to: String): HttpUrl {

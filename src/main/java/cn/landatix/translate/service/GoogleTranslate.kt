@@ -10,7 +10,7 @@ import okhttp3.Request
 object GoogleTranslate {
     private const val TEXT_VAR = "&q="
     val GOOGLE_TTS_URL2 = "https://translate.google.com/translate_tts?ie=UTF-8&tl=%s&client=tw-ob&q=%s"
-    val GT_PAGE_2015 = "https://translate.google.com/translate_a/single?client=gtx&sl=%s&tl=%s&dt=bd&dt=ex&dt=ld&dt=md&dt=qc&dt=rw&dt=rm&dt=ss&dt=t&dt=at&dt=sw&ie=UTF-8&oe=UTF-8&oc=1&otf=2&ssel=0&tsel=0&dj=1&q=%s&hl=%s"
+    var GT_PAGE_2015 = "https://translate.google.com/translate_a/single?client=gtx&sl=%s&tl=%s&dt=bd&dt=ex&dt=ld&dt=md&dt=qc&dt=rw&dt=rm&dt=ss&dt=t&dt=at&dt=sw&ie=UTF-8&oe=UTF-8&oc=1&otf=2&ssel=0&tsel=0&dj=1&q=%s&hl=%s"
     var DEFAULT_HOST_LANG = "en"
 
     fun translate(text: String, from: String, to: String, hl: String = DEFAULT_HOST_LANG): String {
