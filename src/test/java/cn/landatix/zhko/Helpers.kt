@@ -1,0 +1,61 @@
+package cn.landatix.zhko
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.landatix.translate.database.WordModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the main looper until check holds; the view model's IO work runs on real threads. */
+fun waitUntil(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        Thread.sleep(10)
+    }
+}
+
+/** Starts the launcher screen and waits until MainVM.initDB has made its word service. */
+fun launchMain(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val field = MainVM::class.java.getDeclaredField("wordService").apply { isAccessible = true }
+    waitUntil { field.get(activity.vm) != null }
+    return activity
+}
+
+/** Types text into the search box and waits for the list it produces. */
+fun MainActivity.type(text: String): List<WordModel> {
+    val before = vm.searchList.value
+    bd.sv.setQuery(text, false)
+    waitUntil { vm.searchList.value !== before }
+    return rows()
+}
+
+fun MainActivity.rows(): List<WordModel> = adapter.items
+
+/** Taps the row at position as a user would. */
+fun RecyclerView.tapRow(position: Int) {
+    measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 480, 2000)
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** ToastUtils shows its text in a custom view. */
+fun latestToastText(): String? {
+    fun find(v: View?): String? = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: find(it.view) }
+}
+
+/** A view of the row at position, after tapRow has laid the list out. */
+fun RecyclerView.rowView(position: Int, id: Int): View = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
