@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.landatix.translate.database.WordModel
+import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -21,8 +22,12 @@ fun waitUntil(check: () -> Boolean) {
     }
 }
 
-/** Starts the launcher screen and waits until MainVM.initDB has made its word service. */
-fun launchMain(): MainActivity {
+/**
+ * Starts the launcher screen and waits until MainVM.initDB has made its word service. SPUtils keeps
+ * its preferences across tests in one sandbox, so a fresh start clears them.
+ */
+fun launchMain(fresh: Boolean = true): MainActivity {
+    if (fresh) SPUtils.getInstance().clear()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val field = MainVM::class.java.getDeclaredField("wordService").apply { isAccessible = true }
     waitUntil { field.get(activity.vm) != null }
@@ -39,11 +44,23 @@ fun MainActivity.type(text: String): List<WordModel> {
 
 fun MainActivity.rows(): List<WordModel> = adapter.items
 
-/** Taps the row at position as a user would. */
-fun RecyclerView.tapRow(position: Int) {
+/** Lays the list out, so that its rows have views. */
+fun RecyclerView.layOut() {
     measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 480, 2000)
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** A view of the row at position. */
+fun RecyclerView.rowView(position: Int, id: Int): View {
+    layOut()
+    return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+}
+
+/** Taps the row at position, or the child view id of it (such as the star), as a user would. */
+fun RecyclerView.tapRow(position: Int, id: Int = View.NO_ID) {
+    layOut()
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    (if (id == View.NO_ID) row else row.findViewById<View>(id)!!).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -57,5 +74,3 @@ fun latestToastText(): String? {
     return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: find(it.view) }
 }
 
-/** A view of the row at position, after tapRow has laid the list out. */
-fun RecyclerView.rowView(position: Int, id: Int): View = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!

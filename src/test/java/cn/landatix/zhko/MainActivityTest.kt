@@ -56,11 +56,11 @@ class MainActivityTest {
         assertEquals("Chinese", a.bd.tvTargetLang.text.toString())
         assertEquals(10, a.rows().size)
 
-        val again = launchMain()
+        val again = launchMain(fresh = false)
         assertEquals("Korean", again.bd.tvSourceLang.text.toString())
         assertEquals(listOf("친구"), again.type("친").map { it.langFrom })
         again.bd.ivSwap.performClick()
-        assertEquals("Chinese", launchMain().bd.tvSourceLang.text.toString())
+        assertEquals("Chinese", launchMain(fresh = false).bd.tvSourceLang.text.toString())
     }
 
     @Test
