@@ -59,10 +59,11 @@ class MainVM(application: Application) : AndroidViewModel(application) {
             SPUtils.getInstance().getString(AppConstants.SP_LANG_FROM, langFromStr)
         langTo.value =
             SPUtils.getInstance().getString(AppConstants.SP_LANG_TO, langToStr)
+        // initDB reads isTraditional on another thread, so it is set first.
+        isTraditional = TransUtils.isTraditional()
         initDB(application)
         tableFrom = application.getString(R.string.table1)
         tableTo = application.getString(R.string.table2)
-        isTraditional = TransUtils.isTraditional()
     }
 
     fun testWord() {
