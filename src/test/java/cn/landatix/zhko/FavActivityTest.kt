@@ -31,26 +31,19 @@ class FavActivityTest {
         return fav to intent
     }
 
-    private fun FavActivity.tab(index: Int): List<String> {
-        val before = vm.favList.value
-        bd.tabLayout.getTabAt(index)!!.select()
-        waitUntil { vm.favList.value !== before }
+    private fun FavActivity.reload(action: () -> Unit): List<String> {
+        vm.favList.awaitChange(action)
         return adapter.items.map { it.langFrom }
     }
 
-    private fun FavActivity.reload(action: () -> Unit): List<String> {
-        val before = vm.favList.value
-        action()
-        waitUntil { vm.favList.value !== before }
-        return adapter.items.map { it.langFrom }
-    }
+    private fun FavActivity.tab(index: Int): List<String> = reload { bd.tabLayout.getTabAt(index)!!.select() }
 
     @Test
     fun listsBothTablesUnstarsAndClears() {
         val main = launchMain()
         main.star("学生")
         main.star("你好")
-        main.bd.ivSwap.performClick()
+        main.swap()
         main.star("친구")
         val (fav, _) = main.openFav()
         assertEquals(listOf("学生", "你好"), fav.adapter.items.map { it.langFrom })
@@ -74,9 +67,9 @@ class FavActivityTest {
     @Test
     fun rowOfSecondTabOpensOnMainWithPairSwapped() {
         val main = launchMain()
-        main.bd.ivSwap.performClick()
+        main.swap()
         main.star("친구")
-        main.bd.ivSwap.performClick()
+        main.swap()
         assertEquals("Chinese", main.bd.tvSourceLang.text.toString())
         val (fav, intent) = main.openFav()
         fav.tab(1)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.landatix.translate.database.WordModel
 import com.blankj.utilcode.util.SPUtils
@@ -34,13 +35,21 @@ fun launchMain(fresh: Boolean = true): MainActivity {
     return activity
 }
 
+/** Runs action and waits until it has given the live data a new value. */
+fun <T> LiveData<T>.awaitChange(action: () -> Unit) {
+    val before = value
+    action()
+    waitUntil { value !== before }
+}
+
 /** Types text into the search box and waits for the list it produces. */
 fun MainActivity.type(text: String): List<WordModel> {
-    val before = vm.searchList.value
-    bd.sv.setQuery(text, false)
-    waitUntil { vm.searchList.value !== before }
+    vm.searchList.awaitChange { bd.sv.setQuery(text, false) }
     return rows()
 }
+
+/** Swaps the pair and waits for the search it runs again. */
+fun MainActivity.swap() = vm.searchList.awaitChange { bd.ivSwap.performClick() }
 
 fun MainActivity.rows(): List<WordModel> = adapter.items
 

@@ -50,8 +50,8 @@ class MainActivityTest {
     fun swapChangesTableAndIsKeptAcrossRestart() {
         val a = launchMain()
         a.type("학")
-        a.bd.ivSwap.performClick()
-        waitUntil { a.rows().firstOrNull()?.langFrom?.startsWith("학") == true }
+        a.swap()
+        assertTrue(a.rows().all { it.langFrom.startsWith("학") })
         assertEquals("Korean", a.bd.tvSourceLang.text.toString())
         assertEquals("Chinese", a.bd.tvTargetLang.text.toString())
         assertEquals(10, a.rows().size)

@@ -40,9 +40,7 @@ class OnlineTest {
         assertTrue(rows[0].isOnline)
         assertEquals(View.VISIBLE, bd.rvWord.rowView(0, R.id.ivOnline).visibility)
         assertEquals(View.GONE, bd.rvWord.rowView(0, R.id.tvTrans).visibility)
-        val before = vm.baiduResult.value
-        bd.rvWord.tapRow(0)
-        waitUntil { vm.baiduResult.value !== before }
+        vm.baiduResult.awaitChange { bd.rvWord.tapRow(0) }
         return bd.tvOnlineTrans.text.toString()
     }
 
@@ -52,9 +50,7 @@ class OnlineTest {
         assertEquals("[kor] 你好\n", a.translateRow("你好"))
         assertEquals(View.VISIBLE, a.bd.layoutTranslateOnline.visibility)
 
-        val before = a.vm.baiduResult.value
-        a.vm.translateOnline("你好\n学生")
-        waitUntil { a.vm.baiduResult.value !== before }
+        a.vm.baiduResult.awaitChange { a.vm.translateOnline("你好\n学生") }
         assertEquals("[kor] 你好\n[kor] 学生\n", a.bd.tvOnlineTrans.text.toString())
 
         a.bd.btnCopyOnline.performClick()
@@ -105,10 +101,8 @@ class OnlineTest {
         val started = shadowOf(a).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
         assertEquals("zh", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        val before = a.vm.searchList.value
         val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("学生"))
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, result)
-        waitUntil { a.vm.searchList.value !== before }
+        a.vm.searchList.awaitChange { shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, result) }
         assertEquals("学生", a.bd.sv.query.toString())
         assertEquals(listOf("学生", "学生证"), a.rows().map { it.langFrom })
     }
