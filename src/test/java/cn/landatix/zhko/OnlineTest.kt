@@ -39,6 +39,7 @@ class OnlineTest {
         val rows = type(text)
         assertTrue(rows[0].isOnline)
         assertEquals(View.VISIBLE, bd.rvWord.rowView(0, R.id.ivOnline).visibility)
+        assertTrue(bd.rvWord.rowView(0, R.id.tvWord).width > 0)
         assertEquals(View.GONE, bd.rvWord.rowView(0, R.id.tvTrans).visibility)
         vm.baiduResult.awaitChange { bd.rvWord.tapRow(0) }
         return bd.tvOnlineTrans.text.toString()
