@@ -2,15 +2,14 @@ package cn.landatix.translate.standin
 
 import cn.landatix.translate.baidu.BD_SECURITY_KEY
 import cn.landatix.translate.baidu.BaiduTranslate
+import cn.landatix.translate.baidu.MD5
 import cn.landatix.translate.service.GoogleTranslate
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.security.MessageDigest
 
 /**
  * Stand-in for the online translation services, which cannot be reached here: an HTTP server on
@@ -39,7 +38,7 @@ class TranslateStandIn(private val securityKey: String = BD_SECURITY_KEY) {
 
     private fun baidu(p: Map<String, String>): Any {
         val q = p["q"] ?: ""
-        val sign = md5(p["appid"] + q + p["salt"] + securityKey)
+        val sign = MD5.md5(p["appid"] + q + p["salt"] + securityKey)
         if (sign != p["sign"]) {
             return mapOf("error_code" to "54001", "error_msg" to "Invalid Sign")
         }
@@ -65,7 +64,4 @@ class TranslateStandIn(private val securityKey: String = BD_SECURITY_KEY) {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
-
-    private fun md5(text: String): String =
-        String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest(text.toByteArray())))
 }
