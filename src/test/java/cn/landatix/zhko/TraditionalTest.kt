@@ -17,7 +17,7 @@ class TraditionalTest {
         a.bd.rvWord.tapRow(0)
         assertEquals("學生", a.bd.tvOrign.text.toString())
         assertEquals("[명사] 학생.", a.bd.tvTrans.text.toString())
-        assertEquals(listOf("友人"), listOf(a.type("朋友")[0].synonym))
+        assertEquals("友人", a.type("朋友")[0].synonym)
         assertEquals(10, a.type("").size)
     }
 
