@@ -59,6 +59,7 @@ class BaiduTranslate(
         return if (response.isSuccessful) {
             response.body?.string()
         } else {
+            response.close()
             ""
         }
     }

@@ -22,7 +22,7 @@ data class TranslateResult(
             var sb = ""
             sentences?.apply {
                 for (sentence in this) {
-                    sb += sentence.orig
+                    sb += sentence.orig ?: ""
                 }
             }
 
@@ -38,7 +38,7 @@ data class TranslateResult(
             var sb = ""
             sentences?.apply {
                 for (sentence in this) {
-                    sb += sentence.src_translit
+                    sb += sentence.src_translit ?: ""
                 }
             }
 
@@ -105,7 +105,7 @@ data class TranslateResult(
                 for (entry in definition.entry!!) {
                     sb += entry.gloss
                     sb += "<br />"
-                    sb += "<font color='#999999'>" + entry.example + "</font>"
+                    sb += "<font color='#999999'>" + (entry.example ?: "") + "</font>"
                     sb += "<br /><br />"
                 }
             }

@@ -28,6 +28,8 @@ object GoogleTranslate {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
                 html = response.body?.string()
+            } else {
+                response.close()
             }
         } catch (e: Exception) {
         }
