@@ -59,11 +59,11 @@ class MainVM(application: Application) : AndroidViewModel(application) {
             SPUtils.getInstance().getString(AppConstants.SP_LANG_FROM, langFromStr)
         langTo.value =
             SPUtils.getInstance().getString(AppConstants.SP_LANG_TO, langToStr)
-        // initDB reads isTraditional on another thread, so it is set first.
+        // initDB reads isTraditional and the table names on another thread, so they are set first.
         isTraditional = TransUtils.isTraditional()
-        initDB(application)
         tableFrom = application.getString(R.string.table1)
         tableTo = application.getString(R.string.table2)
+        initDB(application)
     }
 
     fun testWord() {
@@ -78,12 +78,16 @@ class MainVM(application: Application) : AndroidViewModel(application) {
     fun initDB(application: Application) {
         viewModelScope.launch(Dispatchers.IO) {
             val xParser: IModelParser = CommonParser()
-            wordService = WordService(
+            val service = WordService(
                 application.applicationContext,
                 tableName(),
                 xParser,
                 isTraditional
             )
+            // Assigned on Main, where swapLang runs, with the table of any swap made meanwhile.
+            withContext(Dispatchers.Main) {
+                wordService = service.apply { updateTableName(tableName()) }
+            }
         }
     }
 
@@ -96,8 +100,11 @@ class MainVM(application: Application) : AndroidViewModel(application) {
         val temp = langFrom.value!!
         langFrom.value = langTo.value
         langTo.value = temp
-        // This must run after the swap, because tableName() reads the new langFrom.
-        wordService.updateTableName(tableName())
+        // This must run after the swap, because tableName() reads the new langFrom. Before initDB
+        // has made the service, initDB reads the new table itself.
+        if (::wordService.isInitialized) {
+            wordService.updateTableName(tableName())
+        }
         SPUtils.getInstance().put(AppConstants.SP_LANG_FROM, langFrom.value)
         SPUtils.getInstance().put(AppConstants.SP_LANG_TO, langTo.value)
 

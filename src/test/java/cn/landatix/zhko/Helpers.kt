@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.landatix.translate.database.WordModel
+import cn.landatix.translate.database.WordService
 import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +31,15 @@ fun waitUntil(check: () -> Boolean) {
 fun launchMain(fresh: Boolean = true): MainActivity {
     if (fresh) SPUtils.getInstance().clear()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val field = MainVM::class.java.getDeclaredField("wordService").apply { isAccessible = true }
-    waitUntil { field.get(activity.vm) != null }
+    activity.vm.awaitWordService()
     return activity
+}
+
+/** Waits until MainVM.initDB has made the word service, and gives it. */
+fun MainVM.awaitWordService(): WordService {
+    val field = MainVM::class.java.getDeclaredField("wordService").apply { isAccessible = true }
+    waitUntil { field.get(this) != null }
+    return wordService
 }
 
 /** Runs action and waits until it has given the live data a new value. */

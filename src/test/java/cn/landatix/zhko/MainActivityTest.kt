@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import cn.landatix.translate.database.WordService
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,14 @@ class MainActivityTest {
         assertEquals(listOf("친구"), again.type("친").map { it.langFrom })
         again.bd.ivSwap.performClick()
         assertEquals("Chinese", launchMain(fresh = false).bd.tvSourceLang.text.toString())
+
+        // A swap made before initDB has made the word service, as a favourite from the other table
+        // makes it on a new screen, still switches the table. Holding the app's AssetManager keeps
+        // initDB's coroutine at its first string lookup until the swap is made.
+        SPUtils.getInstance().clear()
+        val app = RuntimeEnvironment.getApplication()
+        val early = synchronized(app.assets) { MainVM(app).apply { onFavResult(1) } }
+        assertEquals("words2", early.awaitWordService().tableName)
     }
 
     @Test
