@@ -23,6 +23,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.spreada.utils.chinese.ZHConverter
 
+import java.util.concurrent.locks.ReentrantLock
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +36,7 @@ import kotlinx.coroutines.withTimeout
  */
 class MainVM(application: Application) : AndroidViewModel(application) {
     var mediaPlayer: MediaPlayer? = null
+    private val playLock = ReentrantLock()
     lateinit var wordService: WordService
     var searchList = MutableLiveData<List<WordModel>>()
     var isProgressing = MutableLiveData<Boolean>(false)
@@ -247,7 +250,9 @@ class MainVM(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             withTimeout(5000) {
                 val url = GoogleTranslate.parseURL(text, lang)
-                // One MediaPlayer is created lazily and shared by playGoogle and playBaidu.
+                // One MediaPlayer is created lazily and shared by playGoogle and playBaidu, which
+                // use it one request at a time.
+                playLock.lock()
                 mediaPlayer?.let {
                 } ?: kotlin.run {
                     mediaPlayer = MediaPlayer()
@@ -265,6 +270,8 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                     mediaPlayer!!.prepare()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    playLock.unlock()
                 }
             }
         }
@@ -278,6 +285,7 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                 withTimeout(5000) {
                     val url =
                         baiduTranslate.ttsURL(text, lang, TransUtils.countryCode())
+                    playLock.lock()
                     mediaPlayer?.let {
                     } ?: kotlin.run {
                         mediaPlayer = MediaPlayer()
@@ -294,6 +302,7 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
+                        playLock.unlock()
                         viewModelScope.launch(Dispatchers.Main) {
                             isProgressing.value = false
                         }
@@ -305,5 +314,9 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        mediaPlayer?.release()
     }
 }
