@@ -147,7 +147,7 @@ class MainVM(application: Application) : AndroidViewModel(application) {
         if (TransUtils.isTraditional()) {
             // The query is converted before the lookup, since the word service was built with the
             // isTraditional flag.
-            text = ZHConverter.convert(paramText, 1)
+            text = ZHConverter.convert(paramText, ZHConverter.SIMPLIFIED)
             Log.v("T", text)
         }
         viewModelScope.launch(Dispatchers.IO) {

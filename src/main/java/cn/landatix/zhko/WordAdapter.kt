@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.landatix.translate.database.WordModel
+import cn.landatix.translate.database.WordService
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
@@ -28,8 +29,8 @@ class WordAdapter() : BaseQuickAdapter<WordModel, QuickViewHolder>() {
                 holder.setGone(R.id.ivOnline, true)
                 holder.setGone(R.id.tvTrans, false)
             }
-            // Only fav == 1 shows the star; any other value hides it.
-            if (item.fav == 1) {
+            // Only IS_FAV shows the star; any other value hides it.
+            if (item.fav == WordService.IS_FAV) {
                 holder.setGone(R.id.ivStar, false)
             } else {
                 holder.setGone(R.id.ivStar, true)
