@@ -12,7 +12,6 @@ import cn.landatix.AppConstants
 import cn.landatix.translate.baidu.BaiduResult
 import cn.landatix.translate.baidu.BaiduTranslate
 import cn.landatix.translate.database.CommonParser
-import cn.landatix.translate.database.IModelParser
 import cn.landatix.translate.database.WordModel
 import cn.landatix.translate.database.WordService
 import cn.landatix.translate.service.GoogleTranslate
@@ -80,11 +79,10 @@ class MainVM(application: Application) : AndroidViewModel(application) {
 
     fun initDB(application: Application) {
         viewModelScope.launch(Dispatchers.IO) {
-            val xParser: IModelParser = CommonParser()
             val service = WordService(
                 application.applicationContext,
                 tableName(),
-                xParser,
+                CommonParser(),
                 isTraditional
             )
             // Assigned on Main, where swapLang runs, with the table of any swap made meanwhile.
@@ -169,14 +167,14 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                 // The 10-second timeout throws TimeoutCancellationException, which the Exception
                 // catch below absorbs.
                 withTimeout(10000) {
-                    val baiduResultV1 = baiduTranslate.queryTransResult(
+                    val resultJson = baiduTranslate.queryTransResult(
                         text,
                         langFrom.value!!, langTo.value!!
                     )
                     viewModelScope.launch(Dispatchers.Main) {
-                        baiduResultV1?.let {
+                        resultJson?.let {
                             this@MainVM.baiduResult.value = baiduTranslate.toTranslateResult(
-                                baiduResultV1
+                                resultJson
                             )
                         } ?: let {
                             this@MainVM.baiduResult.value = null
@@ -253,8 +251,7 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                 // One MediaPlayer is created lazily and shared by playGoogle and playBaidu, which
                 // use it one request at a time.
                 playLock.lock()
-                mediaPlayer?.let {
-                } ?: kotlin.run {
+                if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer()
                 }
                 try {
@@ -286,8 +283,7 @@ class MainVM(application: Application) : AndroidViewModel(application) {
                     val url =
                         baiduTranslate.ttsURL(text, lang, TransUtils.countryCode())
                     playLock.lock()
-                    mediaPlayer?.let {
-                    } ?: kotlin.run {
+                    if (mediaPlayer == null) {
                         mediaPlayer = MediaPlayer()
                     }
                     try {
