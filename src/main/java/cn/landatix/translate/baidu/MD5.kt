@@ -17,15 +17,14 @@ object MD5 {
      * unavailable.
      */
     fun md5(input: String?): String? {
-        var md: MessageDigest? = null
         if (input == null) {
             return null
         }
         try {
-            md = MessageDigest.getInstance("MD5")
+            val md = MessageDigest.getInstance("MD5")
             val encoding = Charset.forName("utf-8")
             val inputByteArray = input.toByteArray(encoding)
-            md!!.update(inputByteArray)
+            md.update(inputByteArray)
             val byteArray = md.digest()
             return byteArrayToHex(byteArray)
         } catch (e: NoSuchAlgorithmException) {
@@ -46,9 +45,9 @@ object MD5 {
                         + "不存在或者不是文件")
                 return null
             }
-            val `in` = FileInputStream(file)
-            val md5 = md5(`in`)
-            `in`.close()
+            val input = FileInputStream(file)
+            val md5 = md5(input)
+            input.close()
             return md5
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
