@@ -48,14 +48,14 @@ class BaiduTranslate(
         val bdFrom = regionCodeToBaidu(from, countryCode)
         val bdTo = regionCodeToBaidu(to, countryCode)
         val url = buildParams(query.trim(), bdFrom, bdTo)
-        val mHttpClient = OkHttpClient()
+        val httpClient = OkHttpClient()
         val request = Request.Builder()
                 .url(url)
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 9_1 like Mac OS X) AppleWebKit/601.1.46 (KHTML, like Gecko) Version/9.0 Mobile/13B143 Safari/601.1")
                 .get()
                 .build()
-        val response = mHttpClient.newCall(request).execute()
+        val response = httpClient.newCall(request).execute()
         return if (response.isSuccessful) {
             response.body?.string()
         } else {
