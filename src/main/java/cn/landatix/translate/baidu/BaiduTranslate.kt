@@ -11,6 +11,12 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+/**
+ * Default appId and securityKey for BaiduTranslate; both feed every request's sign.
+ */
+val BD_APP_ID = "YOUR_BAIDU_APP_ID"
+val BD_SECURITY_KEY = "YOUR_BAIDU_SECURITY_KEY"
+
 class BaiduTranslate(
         var appId: String = BD_APP_ID,
         var securityKey: String = BD_SECURITY_KEY
