@@ -41,12 +41,12 @@ class TranslateTest {
         assertNull(GoogleTranslate.toGoogleResult("{\"sentences\": [oops"))
 
         // A field the response sends as null, such as orig, src_translit or example, adds nothing.
-        val gaps = GoogleTranslate.toGoogleResult(
+        val withNulls = GoogleTranslate.toGoogleResult(
             """{"sentences":[{"orig":"学生","src_translit":null},{"orig":null,"src_translit":"xuésheng"}],"definitions":[{"pos":"noun","entry":[{"gloss":"student","example":null}]}]}"""
         )!!
-        assertEquals("学生", gaps.origStr)
-        assertEquals("xuésheng", gaps.phoneticStr)
-        assertEquals("<b><font color='#333333'>noun</font></b><br />student<br /><font color='#999999'></font><br /><br />", gaps.definitionStr())
+        assertEquals("学生", withNulls.origStr)
+        assertEquals("xuésheng", withNulls.phoneticStr)
+        assertEquals("<b><font color='#333333'>noun</font></b><br />student<br /><font color='#999999'></font><br /><br />", withNulls.definitionStr())
     }
 
     @Test
